@@ -26,9 +26,7 @@ class MainActivity : Activity() {
   // Opens the given site path in the browser.
   private fun open(path: String) {
     // The path is appended right after the host, so every caller passes one starting with "/".
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://tour-site.example$path")
-    )
-    startActivity(intent)
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://tour-site.example$path")))
   }
 
   private fun caption(text: String, size: Float, color: Int, bold: Boolean = false): TextView {
